@@ -1,6 +1,7 @@
 package dev.ralvirex.blueprint.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,9 +25,10 @@ public class MainActivityTest {
         Activity activity = Robolectric.buildActivity(start, launch).setup().get();
         assertEquals(app.getString(R.string.app_name), activity.getTitle().toString());
 
-        PackageInfo installed = packageManager.getPackageInfo(app.getPackageName(), 0);
+        PackageInfo installed = packageManager.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         assertEquals(BuildConfig.APPLICATION_ID, installed.packageName);
         assertEquals(BuildConfig.VERSION_CODE, installed.getLongVersionCode());
         assertEquals(BuildConfig.VERSION_NAME, installed.versionName);
+        assertNull(installed.requestedPermissions);
     }
 }
